@@ -195,8 +195,8 @@ public class Renderer extends RajawaliRenderer {
 			mBaseObject.addChild(mObjectGroup);
 		}
 		
-		// A rebuild always lays letters out with 0.01 spacing, not the saved NAME_SPACE.
-		float space = 0.01f;
+		// A rebuild lays the letters out with the saved NAME_SPACE.
+		float space = mPreferences.getFloat("NAME_SPACE", 0.01f);
 		
 		setPositionCharacter(space);
 	}
