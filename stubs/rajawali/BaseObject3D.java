@@ -51,10 +51,6 @@ public class BaseObject3D {
 		return mChildren.size();
 	}
 
-	public BaseObject3D getChildAt(int index) {
-		return mChildren.get(index);
-	}
-
 	public void addLight(ALight light) {
 		mLights.add(light);
 	}

@@ -54,10 +54,6 @@ public class RajawaliRenderer implements GLSurfaceView.Renderer {
 		mChildren.add(child);
 	}
 
-	public List<BaseObject3D> getChildren() {
-		return mChildren;
-	}
-
 	public void setFrameRate(int frameRate) {
 		mFrameRate = frameRate;
 	}

@@ -122,7 +122,8 @@ public class SettingActivityTest {
 		name.setText("Zo7");
 		assertEquals("", name.getText().toString());
 		name.setText("Zo\u00e9e");
-		name.getOnFocusChangeListener().onFocusChange(name, false);
+		assertTrue(name.requestFocus());
+		name.clearFocus();
 		assertEquals("Zo\u00e9e", prefs.getString("NAME_STRING", null));
 		nextFrames();
 		// z, o and e have models; the accented letter has none and is skipped.
