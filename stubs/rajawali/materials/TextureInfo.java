@@ -9,8 +9,4 @@ public class TextureInfo {
 	public TextureInfo(Bitmap texture) {
 		mTexture = texture;
 	}
-
-	public Bitmap getTexture() {
-		return mTexture;
-	}
 }

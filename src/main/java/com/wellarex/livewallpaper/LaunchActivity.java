@@ -233,6 +233,7 @@ public class LaunchActivity extends AppCompatActivity implements
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);		
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Setting app title in toolbar
 		CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
 		collapsingToolbar.setTitle(cheeseName);

@@ -16,7 +16,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -35,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -226,7 +227,16 @@ public class LaunchActivityTest {
 		assertTrue(activity.isFinishing());
 
 		LaunchActivity other = launch();
-		other.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		Toolbar toolbar = (Toolbar) other.findViewById(R.id.toolbar);
+		View navButton = null;
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			View child = toolbar.getChildAt(i);
+			if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+				navButton = child;
+			}
+		}
+		assertTrue(navButton != null && navButton.isShown());
+		navButton.performClick();
 		assertTrue(other.isFinishing());
 	}
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Google's AdMob SDK (no ad network here): every load is answered later on the main
- * thread, as a real load would be, with "no fill" to the listener set by then.
+ * Package-private helper of the AdView and InterstitialAd stand-ins (not part of the SDK): with no
+ * ad network here, every load is answered later on the main thread, as a real load would be, with
+ * "no fill" to the listener set by then.
  */
 package com.google.android.gms.ads;
 

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class RippleView extends LinearLayout {
 
-    public RippleView(Context context) {
-        super(context);
-    }
-
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
