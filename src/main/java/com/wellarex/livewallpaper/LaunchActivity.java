@@ -429,12 +429,12 @@ public class LaunchActivity extends AppCompatActivity implements
 
 		switch (requestCode) {
 		// There is no break here, so returning from settings shows an ad just like returning from
-		// the wallpaper picker.
+		// the wallpaper picker. Only the first such return in the process shows one.
 		case RESULT_SETTING:
 
 		case RESULT_SET_WALLPAPER:
 			if (!Singleton.getInstance().getDisplayedAds()) {
-                Singleton.getInstance().setDisplayedAds(false);
+                Singleton.getInstance().setDisplayedAds(true);
                 // The AdMob interstitial is used if one is loaded, otherwise the StartApp ad is
                 // shown.
                 if(mInterstitialAd.isLoaded())mInterstitialAd.show();

@@ -20,7 +20,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
  * the renderer.
  */
 public class NameFragment extends Fragment implements SeekBar.OnSeekBarChangeListener {
-	private static View mView;
+	private View mView;
 	private SharedPreferences mPreferences;
 	EditText edtName;
 	ColorPicker pickerColor;
@@ -53,7 +53,7 @@ public class NameFragment extends Fragment implements SeekBar.OnSeekBarChangeLis
 				// rebuilt once per edit rather than on every keystroke.
 				if (!hasFocus) { // lost focus
 					String currentName = mPreferences.getString("NAME_STRING", "name");
-					if (currentName != edtName.getText().toString()) {
+					if (!currentName.equals(edtName.getText().toString())) {
 						SharedPreferences.Editor editor = mPreferences.edit();
 						editor.putString("NAME_STRING", edtName.getText()
 								.toString());

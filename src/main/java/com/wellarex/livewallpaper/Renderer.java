@@ -44,9 +44,9 @@ public class Renderer extends RajawaliRenderer {
 
 	/**
 	 * onDrawFrame treats these starting values as "nothing pending" and resets each field to its
-	 * value after applying it.
+	 * starting value when it applies it.
 	 */
-	String newName = "";
+	volatile String newName = "";
 	float newSpace = -1;
 	float newX = Float.MIN_VALUE;
 	float newY = Float.MIN_VALUE;
@@ -102,9 +102,13 @@ public class Renderer extends RajawaliRenderer {
 		float zoomObj = mPreferences.getFloat("NAME_ZOOM", 1f);
 		float posX = mPreferences.getFloat("NAME_POS_X", 500f);
 		float posY = mPreferences.getFloat("NAME_POS_Y", 500f);
+		float rotX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
+		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
 		changePosX(posX);
 		changePosY(posY);
 		zoomName(zoomObj);
+		rotateX(rotX);
+		rotateY(rotY);
 
 		// One full turn every 18 seconds; a repeat count of -1 means it never stops.
 		mObjectAnim = new RotateAnimation3D(Number3D.Axis.Y, 360);
@@ -241,11 +245,15 @@ public class Renderer extends RajawaliRenderer {
 	@Override
 	public void onDrawFrame(GL10 glUnused) {
 		// Pending model and texture changes are applied here, on the render thread. Each one is
-		// cleared afterwards, so it runs once.
+		// cleared as it is applied, so it runs once.
 		super.onDrawFrame(glUnused);
 		if (newName != ""){
-			createName(newName);
-			newName = "";
+			String name;
+			synchronized (this) {
+				name = newName;
+				newName = "";
+			}
+			createName(name);
 		}
 		if (newSpace >= 0){
 			setPositionCharacter(newSpace);
@@ -281,9 +289,11 @@ public class Renderer extends RajawaliRenderer {
 		// The image is decoded at a quarter of its width and height to keep texture memory down.
 		options.inSampleSize = 4;
 		Bitmap portraitTexture = BitmapFactory.decodeResource(mContext.getResources(), background, options);
-		// The previous texture is detached first, so the plane holds only one texture.
+		// The previous texture is detached and released first, so the plane and the texture
+		// manager hold only one texture.
 		if (mBackgroundTexture != null){
 			mBackground.removeTexture(mBackgroundTexture);
+			mTextureManager.removeTexture(mBackgroundTexture);
 		}
 		mBackgroundTexture = mTextureManager.addTexture(portraitTexture);
 		mBackground.addTexture(mBackgroundTexture);
@@ -307,7 +317,7 @@ public class Renderer extends RajawaliRenderer {
 		}
 	}
 
-	public void changeName(String name){
+	public synchronized void changeName(String name){
 		newName = name;
 	}
 	

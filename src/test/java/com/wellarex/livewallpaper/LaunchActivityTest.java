@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import livewallpaper.water.hd.code.Singleton;
 import livewallpaper.water.hd.view.CircleImageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,8 @@ public class LaunchActivityTest {
 	@Before
 	public void runTasksInline() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// Each test starts as a new process would, with no ad shown yet.
+		ReflectionHelpers.setStaticField(Singleton.class, "mInstance", null);
 	}
 
 	static LaunchActivity launch() {

@@ -27,6 +27,7 @@ public class ServiceWallpaperTest {
 	public void wallpaperBuildsSavedSceneAndReloadsWhenSettingsClose() throws Exception {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 		prefs.edit().putString("NAME_STRING", "abc").putInt("NAME_COLOR", Color.BLUE).putFloat("NAME_POS_X", 700)
+				.putFloat("NAME_ROTATE_X", 30).putFloat("NAME_ROTATE_Y", 60)
 				.putFloat("BG_ZOOM", 1.25f).putInt("BG_IMAGE", R.drawable.background_org_4).commit();
 
 		WallpaperService service = Robolectric.setupService(ServiceWallpaper.class);
@@ -37,6 +38,8 @@ public class ServiceWallpaperTest {
 		assertEquals(3, renderer.mBaseObject.getNumChildren());
 		assertEquals(Color.BLUE, renderer.mListObject.get(2).getColor());
 		assertEquals(2f, renderer.mBaseObject.getX(), 1e-6);
+		assertEquals(30f, renderer.mBaseObject.getRotX(), 0);
+		assertEquals(60f, renderer.mBaseObject.getRotY(), 0);
 		assertEquals(1.25f, renderer.mBackground.getScale(), 0);
 		assertEquals(1, renderer.mBackground.getTextureInfoList().size());
 

@@ -23,6 +23,8 @@ import android.widget.TabHost;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +105,8 @@ public class SettingActivityTest {
 		assertNotSame(before, renderer.mBackgroundTexture);
 		assertEquals(1, renderer.mBackground.getTextureInfoList().size());
 		assertTrue(renderer.mBackground.getTextureInfoList().contains(renderer.mBackgroundTexture));
+		List<TextureInfo> managed = ReflectionHelpers.getField(ReflectionHelpers.getField(renderer, "mTextureManager"), "mTextureInfoList");
+		assertEquals(Arrays.asList(renderer.mBackgroundTexture), managed);
 
 		assertEquals(75, bar(R.id.sbrZoomBackground).getProgress());
 		bar(R.id.sbrZoomBackground).setProgress(150);
