@@ -37,7 +37,7 @@ public class BackgroundFragment extends Fragment implements
 		mPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// BG_ZOOM is saved as a factor, but the seek bar works in percent. For example, 1.0 shows
 		// as 100 and 1.5 shows as 150.
-		float currentZooom = mPreferences.getFloat("BG_ZOOM", 1) * 100;
+		float currentZoom = mPreferences.getFloat("BG_ZOOM", 1) * 100;
 		// BG_SPACE is saved exactly as the seek bar's progress, so no scaling is applied.
 		float currentSpace = mPreferences.getFloat("BG_SPACE", 30);
 		int currentBackground = mPreferences.getInt("BG_IMAGE", R.drawable.background_org_2);
@@ -60,7 +60,7 @@ public class BackgroundFragment extends Fragment implements
 		sbrSpaceBackground = (SeekBar) mView.findViewById(R.id.sbrSpaceBackground);
 		
 		// The cast drops any fraction, so a saved zoom of 1.257 shows as 125.
-		sbrZoomBackground.setProgress((int)currentZooom);
+		sbrZoomBackground.setProgress((int)currentZoom);
 		sbrSpaceBackground.setProgress((int)currentSpace);
 		
 		sbrZoomBackground.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -76,12 +76,12 @@ public class BackgroundFragment extends Fragment implements
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progresValue,
+			public void onProgressChanged(SeekBar seekBar, int progressValue,
 					boolean fromUser) {
 				SharedPreferences.Editor editor = mPreferences.edit();
 				// This turns percent back into a factor (progress 150 saves 1.5). It runs on every
 				// change, so the value is saved while dragging.
-				editor.putFloat("BG_ZOOM", (float) progresValue / 100);
+				editor.putFloat("BG_ZOOM", (float) progressValue / 100);
 				editor.commit();
 
 			}
@@ -100,10 +100,10 @@ public class BackgroundFragment extends Fragment implements
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progresValue,
+			public void onProgressChanged(SeekBar seekBar, int progressValue,
 					boolean fromUser) {
 				SharedPreferences.Editor editor = mPreferences.edit();
-				editor.putFloat("BG_SPACE", progresValue);
+				editor.putFloat("BG_SPACE", progressValue);
 				editor.commit();
 
 			}

@@ -160,7 +160,7 @@ public class LaunchActivity extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_launch);
 
-        Singleton.getInstance().setStartInLaunchActity(true);
+        Singleton.getInstance().setStartInLaunchActivity(true);
 
 		// Mode 0 is MODE_PRIVATE. This "PrefsVisit" file is kept apart from the default
 		// preferences that hold the wallpaper settings.

@@ -37,8 +37,8 @@ public class NameFragment extends Fragment implements SeekBar.OnSeekBarChangeLis
 		String name = mPreferences.getString("NAME_STRING", "name");
 		float space = mPreferences.getFloat("NAME_SPACE", 0.01f);
 		float zoom = mPreferences.getFloat("NAME_ZOOM", 1.0f);
-		float roateX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
-		float roateY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
+		float rotX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
+		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
 		float posX = mPreferences.getFloat("NAME_POS_X", 500f);
 		float posY = mPreferences.getFloat("NAME_POS_Y", 500f);
 		int color = mPreferences.getInt("NAME_COLOR", 0xff00ff00);
@@ -91,11 +91,11 @@ public class NameFragment extends Fragment implements SeekBar.OnSeekBarChangeLis
 		sbrZoomName.setOnSeekBarChangeListener(this);
 
 		sbrRotateNameX = (SeekBar) mView.findViewById(R.id.sbrRotateNameX);
-		sbrRotateNameX.setProgress((int) (roateX));
+		sbrRotateNameX.setProgress((int) (rotX));
 		sbrRotateNameX.setOnSeekBarChangeListener(this);
 
 		sbrRotateNameY = (SeekBar) mView.findViewById(R.id.sbrRotateNameY);
-		sbrRotateNameY.setProgress((int) (roateY));
+		sbrRotateNameY.setProgress((int) (rotY));
 		sbrRotateNameY.setOnSeekBarChangeListener(this);
 
 		sbrPosNameX = (SeekBar) mView.findViewById(R.id.sbrPosNameX);

@@ -130,8 +130,8 @@ public class Renderer extends RajawaliRenderer {
 		String name = mPreferences.getString("NAME_STRING", "name");
 		float space = mPreferences.getFloat("NAME_SPACE", 0.01f);
 		float zoom = mPreferences.getFloat("NAME_ZOOM", 1.0f);
-		float roateX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
-		float roateY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
+		float rotX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
+		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
 		float posX = mPreferences.getFloat("NAME_POS_X", 500f);
 		float posY = mPreferences.getFloat("NAME_POS_Y", 500f);
 		int color = mPreferences.getInt("NAME_COLOR", 0xff00ff00);
@@ -144,8 +144,8 @@ public class Renderer extends RajawaliRenderer {
 		changeColor(color);
 		changeSpaceCharacter(space);
 		zoomName(zoom);
-		rotateX(roateX);
-		rotateY(roateY);
+		rotateX(rotX);
+		rotateY(rotY);
 		changePosX(posX);
 		changePosY(posY);
 	}

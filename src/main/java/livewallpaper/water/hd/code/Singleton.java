@@ -8,7 +8,7 @@ public class Singleton {
 
     private static Singleton mInstance = null;
 
-    private Boolean startInLaunchActity;
+    private Boolean startInLaunchActivity;
 
 
     private Boolean displayedAds;
@@ -19,7 +19,7 @@ public class Singleton {
      * firstStartLaunchActivity starts true; the other two flags start false.
      */
     private Singleton(){
-        startInLaunchActity = false;
+        startInLaunchActivity = false;
         displayedAds = false;
         firstStartLaunchActivity = true;
     }
@@ -40,12 +40,12 @@ public class Singleton {
         return mInstance;
     }
 
-    public Boolean getStartInLaunchActity() {
-        return startInLaunchActity;
+    public Boolean getStartInLaunchActivity() {
+        return startInLaunchActivity;
     }
 
-    public void setStartInLaunchActity(Boolean startInLaunchActity) {
-        this.startInLaunchActity = startInLaunchActity;
+    public void setStartInLaunchActivity(Boolean startInLaunchActivity) {
+        this.startInLaunchActivity = startInLaunchActivity;
     }
 
     public Boolean getDisplayedAds() {
