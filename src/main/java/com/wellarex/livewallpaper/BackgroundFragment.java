@@ -66,12 +66,12 @@ public class BackgroundFragment extends Fragment implements
 		sbrZoomBackground.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 
 			}
 
@@ -90,12 +90,12 @@ public class BackgroundFragment extends Fragment implements
 		sbrSpaceBackground.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 
 			}
 
@@ -113,9 +113,9 @@ public class BackgroundFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 is the clicked position in mArrBackground, the same list given to the adapter.
-		BackgroundItem item = mArrBackground.get(arg2);
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		// position indexes mArrBackground, the same list given to the adapter.
+		BackgroundItem item = mArrBackground.get(position);
 
 		// The add tile is recognised by its icon resource, so it never writes BG_IMAGE.
 		if (item.getImgResource() == R.drawable.ic_add_black_48dp) {

@@ -227,7 +227,7 @@ public class LaunchActivity extends AppCompatActivity implements
 		// Request an Intertitial Ads
 		requestNewInterstitial();
 
-		String cheeseName = getString(R.string.app_name);
+		String appName = getString(R.string.app_name);
 		
 		// attaching toolbar to activity
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);		
@@ -236,7 +236,7 @@ public class LaunchActivity extends AppCompatActivity implements
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Setting app title in toolbar
 		CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
-		collapsingToolbar.setTitle(cheeseName);
+		collapsingToolbar.setTitle(appName);
 		// loading toolbar header image
 		loadBackdrop();
 
@@ -306,7 +306,7 @@ public class LaunchActivity extends AppCompatActivity implements
 	 * Download list more app
 	 */
 	private class LoadListApp extends AsyncTask<Void, Void, Void> {
-		ArrayList<AppItem> arrReceiveQuestion = new ArrayList<AppItem>();
+		ArrayList<AppItem> arrReceive = new ArrayList<AppItem>();
 
 		protected void onPreExecute() {
 
@@ -316,7 +316,7 @@ public class LaunchActivity extends AppCompatActivity implements
 		protected Void doInBackground(Void... params) {
 			// Create class call Web Service
 			AppDAL dalListApp = new AppDAL();
-			arrReceiveQuestion = dalListApp.GetListApp();
+			arrReceive = dalListApp.GetListApp();
 			return null;
 		}
 
@@ -325,11 +325,11 @@ public class LaunchActivity extends AppCompatActivity implements
 
 			// If the download returns nothing, the local list stays. It is replaced only when at
 			// least one item comes back.
-			if (arrReceiveQuestion.size() > 0) { // when data is returned
+			if (arrReceive.size() > 0) { // when data is returned
 				mListApp.clear();
-				mListApp.addAll(arrReceiveQuestion);
+				mListApp.addAll(arrReceive);
 				mAdapterListApp.notifyDataSetChanged();
-				arrReceiveQuestion.clear();
+				arrReceive.clear();
 			}
 
 		}
@@ -390,12 +390,12 @@ public class LaunchActivity extends AppCompatActivity implements
 		Log.i("TAG", aPath);
 
 		intent.setData(Uri.parse("market://" + aPath));
-		if (GooglePlayActivity(intent) == false) {
+		if (startGooglePlayActivity(intent) == false) {
 			// if there is no Google Play on device,
 			// then open browser with the originally provided url-string
 			intent.setData(Uri.parse("https://play.google.com/store/apps/"
 					+ aPath));
-			if (GooglePlayActivity(intent) == false) {
+			if (startGooglePlayActivity(intent) == false) {
 				// error trying to open Google Play
 				Toast.makeText(getApplicationContext(),
 						"Please install the market app.", Toast.LENGTH_SHORT)
@@ -410,7 +410,7 @@ public class LaunchActivity extends AppCompatActivity implements
 	 * @param aIntent
 	 * @return true if the activity was started
 	 */
-	private boolean GooglePlayActivity(Intent aIntent) {
+	private boolean startGooglePlayActivity(Intent aIntent) {
 		// This returns false only when no activity can handle the intent. Other exceptions are not
 		// caught.
 		try {

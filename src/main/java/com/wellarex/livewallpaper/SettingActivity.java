@@ -85,19 +85,19 @@ public class SettingActivity extends RajawaliFragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// This keeps the tab in step while the pager is being swiped.
 		int pos = mViewPager.getCurrentItem();
 		mTabHost.setCurrentTab(pos);
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 

@@ -182,11 +182,11 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		rpvRain.setOnClickListener(this);
 		lnrMoreApp = (LinearLayout) findViewById(R.id.lnr_more_app);
 
-		this.notificationListApp();
+		this.displayListApp();
 		// Load app item list more
 		new LoadListApp().execute();
 	}
-	private void notificationListApp(){
+	private void displayListApp(){
 		LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
 		if(lnrMoreApp != null){
 			// remove all child view
@@ -291,8 +291,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 	}
 	///////////////////////  Event choose ITEM
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View v, int position,
+			long id) {
 		BackgroundItem item = mArrBackground.get(position);
 		// The item whose icon is the add drawable opens the gallery picker instead of acting as a
 		// background.
@@ -439,9 +439,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Log.i("TAG", url);
 		intent.setData(Uri.parse("market://"+url));
-		if (!GooglePlayActivity(intent)) {
+		if (!startGooglePlayActivity(intent)) {
 			intent.setData(Uri.parse("https://play.google.com/store/apps/" + url));
-			if (!GooglePlayActivity(intent)) {
+			if (!startGooglePlayActivity(intent)) {
 				// ERROR! app is not installed!?
 				Toast.makeText(getApplicationContext(), "Please install the market app.", Toast.LENGTH_SHORT).show();
 			}
@@ -450,7 +450,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 	/**
 	 * Returns false only when no activity handles the intent. Other exceptions still propagate.
 	 */
-	private boolean GooglePlayActivity(Intent aIntent) {
+	private boolean startGooglePlayActivity(Intent aIntent) {
 		try {
 			startActivity(aIntent);
 			return true;
@@ -516,7 +516,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 				// Add new item
 				mListApp.addAll(arrReceive);
 				// Rebuild the app views
-				notificationListApp();
+				displayListApp();
 				// Clears the temporary list once its items have been copied into mListApp.
 				arrReceive.clear();
 			}

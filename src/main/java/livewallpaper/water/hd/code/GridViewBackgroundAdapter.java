@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * at construction, so a new selection must update these public fields before the grid redraws.
  */
 public class GridViewBackgroundAdapter extends ArrayAdapter<BackgroundItem> {
-    ArrayList<BackgroundItem> mLstExamGroupEntity = new ArrayList<BackgroundItem>();
+    ArrayList<BackgroundItem> mLstBackground = new ArrayList<BackgroundItem>();
     Context mContext;
     View rowView;
     int mLayoutID;
@@ -29,7 +29,7 @@ public class GridViewBackgroundAdapter extends ArrayAdapter<BackgroundItem> {
                                      ArrayList<BackgroundItem> objects, String resourcePath, int drawableImg) {
         super(context, resource, objects);
         this.mContext = context;
-        this.mLstExamGroupEntity = objects;
+        this.mLstBackground = objects;
         this.mLayoutID = resource;
         this.resourcePath = resourcePath;
         this.drawableImg = drawableImg;
@@ -61,7 +61,7 @@ public class GridViewBackgroundAdapter extends ArrayAdapter<BackgroundItem> {
         }
 
         //highlight the currently selected background
-        BackgroundItem dataItem = mLstExamGroupEntity.get(position);
+        BackgroundItem dataItem = mLstBackground.get(position);
         // && binds tighter than ||, so a drawable id match selects the item even when paths
         // differ. Both branches set the border, or a recycled row would keep its old highlight.
         if(dataItem.getPathRealResource() != "" && dataItem.getPathRealResource().equalsIgnoreCase(this.resourcePath) || dataItem.getImgDrawable() == this.drawableImg){
@@ -74,7 +74,7 @@ public class GridViewBackgroundAdapter extends ArrayAdapter<BackgroundItem> {
         //set up image
         if (dataItem.getPathResource() == ""){
             // With no path, the bundled thumbnail drawable is shown.
-            viewHolder.imgIcon.setImageResource(mLstExamGroupEntity.get(position).getImgResource());
+            viewHolder.imgIcon.setImageResource(mLstBackground.get(position).getImgResource());
         }
         else
         {

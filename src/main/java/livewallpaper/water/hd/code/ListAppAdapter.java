@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * entries from AppDAL have a URL and image 0.
  */
 public class ListAppAdapter extends ArrayAdapter<AppItem> {
-    ArrayList<AppItem> mLstExamGroupEntity = new ArrayList<AppItem>();
+    ArrayList<AppItem> mLstApp = new ArrayList<AppItem>();
     Context mContext;
     View rowView;
     int mLayoutID;
@@ -29,7 +29,7 @@ public class ListAppAdapter extends ArrayAdapter<AppItem> {
         super(context, resource, objects);
         imageLoader = new ImageLoader(context.getApplicationContext());
         this.mContext = context;
-        this.mLstExamGroupEntity = objects;
+        this.mLstApp = objects;
         this.mLayoutID = resource;
     }
 
@@ -60,17 +60,17 @@ public class ListAppAdapter extends ArrayAdapter<AppItem> {
         }
 
         //set up textView
-        AppItem EGEntity = mLstExamGroupEntity.get(position);
+        AppItem dataItem = mLstApp.get(position);
 
-        viewHolder.txtName.setText(EGEntity.getName());
+        viewHolder.txtName.setText(dataItem.getName());
 
         //set up image: local drawable when there is no image url
-        if(EGEntity.getUrlImage() == ""){
+        if(dataItem.getUrlImage() == ""){
             // The drawable id is boxed as an Integer so Glide loads it as a resource id, not as a
             // URL string.
-            Glide.with(mContext).load(Integer.valueOf(EGEntity.getImage())).centerCrop().crossFade().into(viewHolder.imgIcon);
+            Glide.with(mContext).load(Integer.valueOf(dataItem.getImage())).centerCrop().crossFade().into(viewHolder.imgIcon);
         }else{
-            Glide.with(mContext).load(EGEntity.getUrlImage()).centerCrop().crossFade().into(viewHolder.imgIcon);
+            Glide.with(mContext).load(dataItem.getUrlImage()).centerCrop().crossFade().into(viewHolder.imgIcon);
         }
         return rowView;
     }

@@ -19,7 +19,7 @@ import livewallpaper.water.hd.view.CircleImageView;
  * colour comes from the item.
  */
 public class ListSettingAdapter extends ArrayAdapter<SettingItem> {
-    ArrayList<SettingItem> mLstExamGroupEntity = new ArrayList<SettingItem>();
+    ArrayList<SettingItem> mLstSetting = new ArrayList<SettingItem>();
     Context mContext;
     View rowView;
     int mLayoutID;
@@ -29,7 +29,7 @@ public class ListSettingAdapter extends ArrayAdapter<SettingItem> {
         super(context, resource, objects);
 
         this.mContext = context;
-        this.mLstExamGroupEntity = objects;
+        this.mLstSetting = objects;
         this.mLayoutID = resource;
     }
 
@@ -61,16 +61,16 @@ public class ListSettingAdapter extends ArrayAdapter<SettingItem> {
         }
 
         //set up textView
-        SettingItem EGEntity = mLstExamGroupEntity.get(position);
+        SettingItem dataItem = mLstSetting.get(position);
 
-        viewHolder.txtName.setText(EGEntity.getName());
-        viewHolder.txtDesc.setText(EGEntity.getDesc());
+        viewHolder.txtName.setText(dataItem.getName());
+        viewHolder.txtDesc.setText(dataItem.getDesc());
         // getColor holds an R.color resource id, so the resource setter is used, not a raw ARGB
         // value.
-        viewHolder.imgIcon.setBorderColorResource(EGEntity.getColor());
+        viewHolder.imgIcon.setBorderColorResource(dataItem.getColor());
         // Boxing as Integer makes Glide load the drawable resource id; centerCrop fills the
         // circle.
-        Glide.with(mContext).load(Integer.valueOf(EGEntity.getIcon())).centerCrop().crossFade().into(viewHolder.imgIcon);
+        Glide.with(mContext).load(Integer.valueOf(dataItem.getIcon())).centerCrop().crossFade().into(viewHolder.imgIcon);
         return rowView;
     }
 
