@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import livewallpaper.water.hd.code.BackgroundItem;
 import livewallpaper.water.hd.code.CreateData;
+import livewallpaper.water.hd.code.DefaultValues;
 import livewallpaper.water.hd.code.GridViewBackgroundAdapter;
 import livewallpaper.water.hd.view.ExpandableHeightGridView;
 
@@ -37,9 +38,9 @@ public class BackgroundFragment extends Fragment implements
 		mPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// BG_ZOOM is saved as a factor, but the seek bar works in percent. For example, 1.0 shows
 		// as 100 and 1.5 shows as 150.
-		float currentZoom = mPreferences.getFloat("BG_ZOOM", 1) * 100;
+		float currentZoom = mPreferences.getFloat("BG_ZOOM", DefaultValues.dfBgZoom) * 100;
 		// BG_SPACE is saved exactly as the seek bar's progress, so no scaling is applied.
-		float currentSpace = mPreferences.getFloat("BG_SPACE", 30);
+		float currentSpace = mPreferences.getFloat("BG_SPACE", DefaultValues.dfBgSpace);
 		int currentBackground = mPreferences.getInt("BG_IMAGE", R.drawable.background_org_2);
 		
 		mView = inflater.inflate(R.layout.background_fragment, container, false);	

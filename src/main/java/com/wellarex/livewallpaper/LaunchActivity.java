@@ -36,6 +36,7 @@ import java.util.ArrayList;
 
 import livewallpaper.water.hd.code.AppDAL;
 import livewallpaper.water.hd.code.AppItem;
+import livewallpaper.water.hd.code.Config;
 import livewallpaper.water.hd.code.CreateData;
 import livewallpaper.water.hd.code.ListAppAdapter;
 import livewallpaper.water.hd.code.ListSettingAdapter;
@@ -117,7 +118,7 @@ public class LaunchActivity extends AppCompatActivity implements
 		// back every third launch.
 		if (!isRated) {
 			// check visit number
-			if (numberVisit >= 3) {
+			if (numberVisit >= Config.NUMBER_VISIT_SHOW_RATE) {
 				// The reset is saved below even if the user picks LATER, which restarts the count
 				// of three launches.
 				numberVisit = 0;
@@ -162,9 +163,9 @@ public class LaunchActivity extends AppCompatActivity implements
 
         Singleton.getInstance().setStartInLaunchActivity(true);
 
-		// Mode 0 is MODE_PRIVATE. This "PrefsVisit" file is kept apart from the default
+		// This "PrefsVisit" file is kept apart from the default
 		// preferences that hold the wallpaper settings.
-		settings = getSharedPreferences("PrefsVisit", 0);
+		settings = getSharedPreferences("PrefsVisit", MODE_PRIVATE);
 
         StartAppSDK.init(this, "STARTAPP_DEVELOPER_ID", "STARTAPP_APP_ID", true);
         startAppAd = new StartAppAd(this);

@@ -14,6 +14,8 @@ import android.widget.SeekBar;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 
+import livewallpaper.water.hd.code.DefaultValues;
+
 /**
  * Settings page for the 3D name. Each control starts from the default shared preferences and
  * writes every change straight back. The activity's preference listener passes those writes on to
@@ -35,13 +37,13 @@ public class NameFragment extends Fragment implements SeekBar.OnSeekBarChangeLis
 		// These defaults must match the ones Renderer and SettingActivity use for the same keys,
 		// or the controls and the scene disagree until a value is first saved.
 		String name = mPreferences.getString("NAME_STRING", "name");
-		float space = mPreferences.getFloat("NAME_SPACE", 0.01f);
-		float zoom = mPreferences.getFloat("NAME_ZOOM", 1.0f);
-		float rotX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
-		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
-		float posX = mPreferences.getFloat("NAME_POS_X", 500f);
-		float posY = mPreferences.getFloat("NAME_POS_Y", 500f);
-		int color = mPreferences.getInt("NAME_COLOR", 0xff00ff00);
+		float space = mPreferences.getFloat("NAME_SPACE", DefaultValues.dfNameSpace);
+		float zoom = mPreferences.getFloat("NAME_ZOOM", DefaultValues.dfNameZoom);
+		float rotX = mPreferences.getFloat("NAME_ROTATE_X", DefaultValues.dfNameRotateX);
+		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", DefaultValues.dfNameRotateY);
+		float posX = mPreferences.getFloat("NAME_POS_X", DefaultValues.dfNamePosX);
+		float posY = mPreferences.getFloat("NAME_POS_Y", DefaultValues.dfNamePosY);
+		int color = mPreferences.getInt("NAME_COLOR", DefaultValues.dfNameColor);
 
 		mView = inflater.inflate(R.layout.name_fragment, container, false);
 		edtName = (EditText) mView.findViewById(R.id.edtName);

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import livewallpaper.water.hd.code.DefaultValues;
+
 import rajawali.BaseObject3D;
 import rajawali.SerializedObject3D;
 import rajawali.animation.Animation3D;
@@ -77,8 +79,8 @@ public class Renderer extends RajawaliRenderer {
 		// The camera moves back as the name gets longer; a 4-letter name puts it at z = 6.
 		mCamera.setZ(name.length()*1.5f);
 
-		float spaceBackground = mPreferences.getFloat("BG_SPACE", 30f);
-		float zoomBackground = mPreferences.getFloat("BG_ZOOM", 1f);
+		float spaceBackground = mPreferences.getFloat("BG_SPACE", DefaultValues.dfBgSpace);
+		float zoomBackground = mPreferences.getFloat("BG_ZOOM", DefaultValues.dfBgZoom);
 		int imgBackground = mPreferences.getInt("BG_IMAGE", R.drawable.background_org_2);
 
 		mBackground = new Plane(27, 54, 1, 1);
@@ -99,11 +101,11 @@ public class Renderer extends RajawaliRenderer {
 
 		createName(name);
 		
-		float zoomObj = mPreferences.getFloat("NAME_ZOOM", 1f);
-		float posX = mPreferences.getFloat("NAME_POS_X", 500f);
-		float posY = mPreferences.getFloat("NAME_POS_Y", 500f);
-		float rotX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
-		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
+		float zoomObj = mPreferences.getFloat("NAME_ZOOM", DefaultValues.dfNameZoom);
+		float posX = mPreferences.getFloat("NAME_POS_X", DefaultValues.dfNamePosX);
+		float posY = mPreferences.getFloat("NAME_POS_Y", DefaultValues.dfNamePosY);
+		float rotX = mPreferences.getFloat("NAME_ROTATE_X", DefaultValues.dfNameRotateX);
+		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", DefaultValues.dfNameRotateY);
 		changePosX(posX);
 		changePosY(posY);
 		zoomName(zoomObj);
@@ -124,17 +126,17 @@ public class Renderer extends RajawaliRenderer {
 	 */
 	public void updateRenderWithPrefs(){
 		int imgBackground = mPreferences.getInt("BG_IMAGE", R.drawable.background_org_2);
-		float currentBgZoom = mPreferences.getFloat("BG_ZOOM", 1.0f);
-		float currentBgSpace = mPreferences.getFloat("BG_SPACE", 30f);
+		float currentBgZoom = mPreferences.getFloat("BG_ZOOM", DefaultValues.dfBgZoom);
+		float currentBgSpace = mPreferences.getFloat("BG_SPACE", DefaultValues.dfBgSpace);
 
 		String name = mPreferences.getString("NAME_STRING", "name");
-		float space = mPreferences.getFloat("NAME_SPACE", 0.01f);
-		float zoom = mPreferences.getFloat("NAME_ZOOM", 1.0f);
-		float rotX = mPreferences.getFloat("NAME_ROTATE_X", 0f);
-		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", 0f);
-		float posX = mPreferences.getFloat("NAME_POS_X", 500f);
-		float posY = mPreferences.getFloat("NAME_POS_Y", 500f);
-		int color = mPreferences.getInt("NAME_COLOR", 0xff00ff00);
+		float space = mPreferences.getFloat("NAME_SPACE", DefaultValues.dfNameSpace);
+		float zoom = mPreferences.getFloat("NAME_ZOOM", DefaultValues.dfNameZoom);
+		float rotX = mPreferences.getFloat("NAME_ROTATE_X", DefaultValues.dfNameRotateX);
+		float rotY = mPreferences.getFloat("NAME_ROTATE_Y", DefaultValues.dfNameRotateY);
+		float posX = mPreferences.getFloat("NAME_POS_X", DefaultValues.dfNamePosX);
+		float posY = mPreferences.getFloat("NAME_POS_Y", DefaultValues.dfNamePosY);
+		int color = mPreferences.getInt("NAME_COLOR", DefaultValues.dfNameColor);
 		
 		zoomBackground(currentBgZoom);
 		changeSpaceBackground(currentBgSpace);
@@ -166,7 +168,7 @@ public class Renderer extends RajawaliRenderer {
 		}
 		mListObject.clear();
 		
-		int color = mPreferences.getInt("NAME_COLOR", 0xff00ff00);
+		int color = mPreferences.getInt("NAME_COLOR", DefaultValues.dfNameColor);
 		
 		// ------ M A T E R I A L -------
 		PhongMaterial phong = new PhongMaterial();
@@ -200,7 +202,7 @@ public class Renderer extends RajawaliRenderer {
 		}
 		
 		// A rebuild lays the letters out with the saved NAME_SPACE.
-		float space = mPreferences.getFloat("NAME_SPACE", 0.01f);
+		float space = mPreferences.getFloat("NAME_SPACE", DefaultValues.dfNameSpace);
 		
 		setPositionCharacter(space);
 	}

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TabHost;
 
+import livewallpaper.water.hd.code.DefaultValues;
 import livewallpaper.water.hd.code.MyTabFactory;
 import livewallpaper.water.hd.code.TabsPagerAdapter;
 
@@ -123,38 +124,38 @@ public class SettingActivity extends RajawaliFragmentActivity implements
 		// and spacing go through the renderer's pending fields. Zoom, rotation and position are
 		// set directly from this thread.
 		if (key == "BG_ZOOM"){
-			mRenderer.zoomBackground(prefers.getFloat(key, 1f));
+			mRenderer.zoomBackground(prefers.getFloat(key, DefaultValues.dfBgZoom));
 		} else
 		if (key == "BG_IMAGE"){
 			mRenderer.changeBackground(prefers.getInt(key, R.drawable.background_org_2));
 		} else
 		if (key == "BG_SPACE"){
-			mRenderer.changeSpaceBackground(prefers.getFloat(key, 30f));	
+			mRenderer.changeSpaceBackground(prefers.getFloat(key, DefaultValues.dfBgSpace));	
 		} else
 		if (key == "NAME_STRING"){
 			mRenderer.changeName(prefers.getString(key, "name"));	
 		} else
 		if (key == "NAME_COLOR"){
-			Log.i("TAG_COOR", prefers.getInt(key, 0xff00ff00)+"");
-			mRenderer.changeColor(prefers.getInt(key, 0xff00ff00));
+			Log.i("TAG_COOR", prefers.getInt(key, DefaultValues.dfNameColor)+"");
+			mRenderer.changeColor(prefers.getInt(key, DefaultValues.dfNameColor));
 		} else
 		if (key == "NAME_SPACE"){
-			mRenderer.changeSpaceCharacter(prefers.getFloat(key, 0.01f));
+			mRenderer.changeSpaceCharacter(prefers.getFloat(key, DefaultValues.dfNameSpace));
 		} else
 		if (key == "NAME_ZOOM"){
-			mRenderer.zoomName(prefers.getFloat(key, 1.0f));
+			mRenderer.zoomName(prefers.getFloat(key, DefaultValues.dfNameZoom));
 		} else
 		if (key == "NAME_ROTATE_X"){
-			mRenderer.rotateX(prefers.getFloat(key, 0f));
+			mRenderer.rotateX(prefers.getFloat(key, DefaultValues.dfNameRotateX));
 		} else
 		if (key == "NAME_ROTATE_Y"){
-			mRenderer.rotateY(prefers.getFloat(key, 0f));
+			mRenderer.rotateY(prefers.getFloat(key, DefaultValues.dfNameRotateY));
 		} else
 		if (key == "NAME_POS_X"){
-			mRenderer.changePosX(prefers.getFloat(key, 500f));
+			mRenderer.changePosX(prefers.getFloat(key, DefaultValues.dfNamePosX));
 		} else
 		if (key == "NAME_POS_Y"){
-			mRenderer.changePosY(prefers.getFloat(key, 500f));
+			mRenderer.changePosY(prefers.getFloat(key, DefaultValues.dfNamePosY));
 		} 
 	}
 

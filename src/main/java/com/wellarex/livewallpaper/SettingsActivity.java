@@ -129,7 +129,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		//Init
 		mArrBackground = CreateData.getListBackground();
 		mListApp = CreateData.getLocalApps();
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// With nothing stored yet, the background defaults to the first item's path, so the
 		// background list must hold at least one item.
 		backgroundPath = settings.getString(PREFS_NAME_BACKGROUND_STR,mArrBackground.get(0).getPathRealResource());
