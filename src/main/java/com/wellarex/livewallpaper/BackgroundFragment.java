@@ -28,7 +28,7 @@ public class BackgroundFragment extends Fragment implements
 	ExpandableHeightGridView gridView;
 	GridViewBackgroundAdapter adapter;
 	ArrayList<BackgroundItem> mArrBackground;
-	private static View mView;
+	private View mView;
 	private SharedPreferences mPreferences;
 	SeekBar sbrZoomBackground, sbrSpaceBackground;
 

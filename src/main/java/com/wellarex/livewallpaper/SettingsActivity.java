@@ -187,7 +187,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 		new LoadListApp().execute();
 	}
 	private void displayListApp(){
-		LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 		if(lnrMoreApp != null){
 			// remove all child view
 			lnrMoreApp.removeAllViews();

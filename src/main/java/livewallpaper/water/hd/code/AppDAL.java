@@ -10,10 +10,8 @@ public class AppDAL {
      * Reads Config.URL_API through Utils.ReadStream and parses the text as a JSON array of apps.
      */
     public ArrayList<AppItem> GetListApp(){
-        ArrayList<AppItem> lstArray;
         String strData = Utils.ReadStream(Config.URL_API);
-        lstArray = GetListAppFromJSON(strData);
-        return lstArray;
+        return GetListAppFromJSON(strData);
     }
 
     /**

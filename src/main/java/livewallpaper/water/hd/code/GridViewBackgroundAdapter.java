@@ -53,7 +53,7 @@ public class GridViewBackgroundAdapter extends ArrayAdapter<BackgroundItem> {
             viewHolder = new ViewHolder();
             //set up image view
             viewHolder.imgIcon = (ImageView) rowView.findViewById(R.id.img_icon);
-            viewHolder.viewBorder = (View) rowView.findViewById(R.id.view_border);
+            viewHolder.viewBorder = rowView.findViewById(R.id.view_border);
             rowView.setTag(viewHolder);
         } else {
             // Rows are only inflated by this adapter, so the recycled tag is always a ViewHolder.
