@@ -160,7 +160,7 @@ public class Renderer extends RajawaliRenderer {
 	public void createName(String name){
 		name = name.toLowerCase();
 		ObjectInputStream ois;
-		BaseObject3D mObjectGroup;
+		BaseObject3D objectGroup;
 		int idGroup;
 		
 		for (BaseObject3D item : mListObject){
@@ -176,29 +176,29 @@ public class Renderer extends RajawaliRenderer {
 		phong.setUseColor(true);
 		
 		for (int i = 0; i < name.length(); i++){
-			mObjectGroup = null;
+			objectGroup = null;
 			try {
 				idGroup = getCharacter(name.charAt(i));
 				ois = new ObjectInputStream(mContext.getResources().openRawResource(idGroup));
-				mObjectGroup = new BaseObject3D((SerializedObject3D) ois.readObject());
+				objectGroup = new BaseObject3D((SerializedObject3D) ois.readObject());
 				ois.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// skip characters without a model
-			if (mObjectGroup == null){
+			if (objectGroup == null){
 				continue;
 			}
 			
-			mObjectGroup.addLight(mLight);
-			mObjectGroup.addLight(mLightUp);
-			mObjectGroup.addLight(mLightDown);
-			mObjectGroup.setMaterial(phong);
-			mObjectGroup.setColor(color);
+			objectGroup.addLight(mLight);
+			objectGroup.addLight(mLightUp);
+			objectGroup.addLight(mLightDown);
+			objectGroup.setMaterial(phong);
+			objectGroup.setColor(color);
 
-			mListObject.add(mObjectGroup);
+			mListObject.add(objectGroup);
 
-			mBaseObject.addChild(mObjectGroup);
+			mBaseObject.addChild(objectGroup);
 		}
 		
 		// A rebuild lays the letters out with the saved NAME_SPACE.
@@ -213,21 +213,21 @@ public class Renderer extends RajawaliRenderer {
 	 */
 	private void setPositionCharacter(float space){
 		float startPosX = 0f;
-		float withItem;
+		float widthItem;
 		Number3D transMin, transMax;
 		for (BaseObject3D item : mListObject){
 			transMin = item.getGeometry().getBoundingBox().getMin();
 			transMax = item.getGeometry().getBoundingBox().getMax();
-			withItem = transMax.x - transMin.x;
-			startPosX = startPosX + withItem + space;
+			widthItem = transMax.x - transMin.x;
+			startPosX = startPosX + widthItem + space;
 		}
 		startPosX = (startPosX - space)/-2;
 		for (BaseObject3D item : mListObject){
 			transMin = item.getGeometry().getBoundingBox().getMin();
 			transMax = item.getGeometry().getBoundingBox().getMax();
-			withItem = transMax.x - transMin.x;
-			item.setPosition( new Number3D(startPosX + withItem/2, 0, 0));
-			startPosX = startPosX + withItem + space;
+			widthItem = transMax.x - transMin.x;
+			item.setPosition( new Number3D(startPosX + widthItem/2, 0, 0));
+			startPosX = startPosX + widthItem + space;
 		}
 	}
 	

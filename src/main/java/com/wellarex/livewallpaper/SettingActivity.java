@@ -49,8 +49,8 @@ public class SettingActivity extends RajawaliFragmentActivity implements
 		mPreferences.registerOnSharedPreferenceChangeListener(this);
 		
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View mXml = inflater.inflate(R.layout.activity_set, null);
-		mLayout.addView(mXml);
+		View xmlView = inflater.inflate(R.layout.activity_set, null);
+		mLayout.addView(xmlView);
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		 

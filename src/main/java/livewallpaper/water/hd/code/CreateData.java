@@ -26,13 +26,13 @@ public class CreateData {
      * second entry's drawable equals DefaultValues.dfBgImage, so it matches the default.
      */
     public static ArrayList<BackgroundItem> getListBackground(){
-        ArrayList<BackgroundItem> mArrBackground = new ArrayList<>();
-        mArrBackground.add(new BackgroundItem(R.drawable.background_1,"","", R.drawable.background_org_1));
-        mArrBackground.add(new BackgroundItem(R.drawable.background_2,"","", R.drawable.background_org_2));
-        mArrBackground.add(new BackgroundItem(R.drawable.background_3,"","", R.drawable.background_org_3));
-        mArrBackground.add(new BackgroundItem(R.drawable.background_4,"","", R.drawable.background_org_4));
-        mArrBackground.add(new BackgroundItem(R.drawable.background_5,"","", R.drawable.background_org_5));
-        return mArrBackground;
+        ArrayList<BackgroundItem> listBackground = new ArrayList<>();
+        listBackground.add(new BackgroundItem(R.drawable.background_1,"","", R.drawable.background_org_1));
+        listBackground.add(new BackgroundItem(R.drawable.background_2,"","", R.drawable.background_org_2));
+        listBackground.add(new BackgroundItem(R.drawable.background_3,"","", R.drawable.background_org_3));
+        listBackground.add(new BackgroundItem(R.drawable.background_4,"","", R.drawable.background_org_4));
+        listBackground.add(new BackgroundItem(R.drawable.background_5,"","", R.drawable.background_org_5));
+        return listBackground;
     }
 
     /**
